@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's TNTPrimed: lit TNT counting down its fuse.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public class TNTPrimed extends Entity {
+    private int fuseTicks = 80;
+    public TNTPrimed(Location location) { super(EntityType.PRIMED_TNT, location); }
+    public int getFuseTicks() { return fuseTicks; }
+    public void setFuseTicks(int ticks) { fuseTicks = ticks; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's EntityDeathEvent: the drops list is what the dead entity leaves.
+package org.bukkit.event.entity;
+
+import java.util.List;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.inventory.ItemStack;
+
+public class EntityDeathEvent extends EntityEvent {
+    private final List<ItemStack> drops;
+    public EntityDeathEvent(LivingEntity entity, List<ItemStack> drops) { super(entity); this.drops = drops; }
+    @Override public LivingEntity getEntity() { return (LivingEntity) entity; }
+    public List<ItemStack> getDrops() { return drops; }
+}
