@@ -398,7 +398,7 @@ public class Commands implements CommandExecutor, Listener {
 
 					Player player = (Player) sender;
 
-					if (player.getInventory().getItemInHand() == null) {
+					if (player.getInventory().getItemInHand().getType() == Material.AIR) {
 						player.sendMessage(Messages.NEED_ITEM.getValue());
 
 						return false;
@@ -451,7 +451,7 @@ public class Commands implements CommandExecutor, Listener {
 		 *
 		 ==============*/
 
-		Player player = (Player) sender;
+		Player player = sender instanceof Player ? (Player) sender : null;
 		if (command.getName().equalsIgnoreCase("shockwave")) {
 			if (args.length >= 3 && sender.hasPermission("featurecore.shockwave")) {
 

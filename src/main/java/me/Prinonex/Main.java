@@ -108,7 +108,7 @@ public class Main extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerFall(EntityDamageEvent e) {
-        if(getConfig().getString("JellyLegsEnable") == null) {
+        if(getConfig().getBoolean("JellyLegsEnable")) {
             if (e.getEntity() instanceof Player) {
                 Player name = (Player) e.getEntity();
                 if (e.getCause() == EntityDamageEvent.DamageCause.FALL && nofall.contains(name.getName())) {
@@ -134,7 +134,7 @@ public class Main extends JavaPlugin implements Listener {
             }
             if(!nofall.contains(sender.getName())) {
                 nofall.add(sender.getName());
-                HotbarUtils.sendHotBarMessage(p, getConfig().getString("JLEDisable.hotbar"));
+                HotbarUtils.sendHotBarMessage(p, getConfig().getString("JLDisable.hotbar"));
                 TitleAPI.sendTitle(p, 20, 60, 20, getConfig().getString("JLDisable.titleHeader"), getConfig().getString("JLDisable.titleSub"));
                 return true;
 
@@ -159,7 +159,6 @@ public class Main extends JavaPlugin implements Listener {
 		if(!getConfig().getBoolean("GoldenAppleCooldownEnable")) return;
 		getServer().getPluginManager().registerEvents(new ConsumeListener(this), this);
 		if(!getConfig().getBoolean("JellyLegsEnable")) return;
-		Bukkit.getServer().getPluginManager().registerEvents(this, this);
 		if(!getConfig().getBoolean("VoidDrillEnable")) return;
 		Bukkit.getServer().getPluginManager().registerEvents(new BlockBreakListener(this), this);
 		getCommand("voiddrill").setExecutor(new Commands(this));
@@ -229,8 +228,7 @@ public class Main extends JavaPlugin implements Listener {
 		if(!getConfig().getBoolean("AntiCommandEnable")) return;
 		getServer().getPluginManager().registerEvents(new me.Prinonex.AntiCommand.CommandListener(), this);
 		if(!getConfig().getBoolean("FlaresEnable")) return;
-        getServer().getPluginManager().registerEvents(this, this);
-        this.getCommand("flares").setExecutor(this);
+        this.getCommand("flares").setExecutor(new Commands(this));
         for (Messages messages : Messages.values()) {
             if (getConfig().getString("messages." + messages.getKey()) == null) {
                 getConfig().set("messages." + messages.getKey(), messages.value);
@@ -241,6 +239,8 @@ public class Main extends JavaPlugin implements Listener {
 		
 		getConfig().options().copyDefaults(true);
 		this.saveConfig();
+		if(!getConfig().getBoolean("MiningRewardsEnable")) return;
+		getServer().getPluginManager().registerEvents(new me.Prinonex.MiningRewards.BlockBreakListener(), this);
 	
 		}
 	
@@ -304,7 +304,7 @@ public class Main extends JavaPlugin implements Listener {
         if(getConfig().getString("EnderpearlCooldownEnable") == null) {
             if(p.getItemInHand().getType().equals(Material.ENDER_PEARL) && p.getGameMode().equals(GameMode.SURVIVAL) && e.getAction().equals(Action.RIGHT_CLICK_AIR)) {
                 if(!cooldownTime.containsKey(p)) {
-                    float cd = Bukkit.getPluginManager().getPlugin("Enderpearl").getConfig().getInt("cooldown");
+                    float cd = getConfig().getInt("cooldown");
                     cooldownTime.put(p, cd);
 
                     cooldownTask.put(p, new BukkitRunnable() {
@@ -405,7 +405,7 @@ public class Main extends JavaPlugin implements Listener {
             if(i < getConfig().getInt("random-item-amount")) {
                 if(!randomSlotArray.contains(randomSlot)) {
                     getServer().broadcastMessage("2");
-                    chest.getBlockInventory().setItem(randomSlot, section.getItemStack(String.valueOf(randomItems)));
+                    chest.getBlockInventory().setItem(randomSlot, section.getItemStack(String.valueOf(randomItems + 1)));
 
                     randomSlotArray.add(randomSlot);
                     i++;

@@ -24,7 +24,7 @@ public final class TnTListener implements Listener {
 
         if (e.getBlock().getType() != Material.TNT) return;
 
-        if (e.getPlayer().getItemInHand() != null) {
+        if (e.getPlayer().getItemInHand().getType() != Material.AIR) {
             HotbarUtils.sendHotBarMessage(e.getPlayer(), MessageUtils.color(pl.getConfig().getString("cannotFuseMessage")));
             return;
         }
@@ -32,7 +32,6 @@ public final class TnTListener implements Listener {
         final TNTPrimed tnt = (TNTPrimed) e.getBlock().getWorld().spawn(e.getBlock().getLocation(), TNTPrimed.class);
         tnt.setFuseTicks(20);
 
-        e.getPlayer().sendMessage(MessageUtils.color(pl.getConfig().getString("")));
         HotbarUtils.sendHotBarMessage(e.getPlayer(), MessageUtils.color(pl.getConfig().getString("fuseMessage")));
     }
 
@@ -40,7 +39,7 @@ public final class TnTListener implements Listener {
     public void onRightClick(PlayerInteractAtEntityEvent e) {
 
         if (e.getRightClicked().getType() != EntityType.PRIMED_TNT) return;
-        if (e.getPlayer().getItemInHand() != null) {
+        if (e.getPlayer().getItemInHand().getType() != Material.AIR) {
             HotbarUtils.sendHotBarMessage(e.getPlayer(), MessageUtils.color(pl.getConfig().getString("cannotFuseMessage")));
             return;
         }

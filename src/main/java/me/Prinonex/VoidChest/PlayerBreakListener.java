@@ -36,7 +36,7 @@ public class PlayerBreakListener implements Listener {
             if (chest.getBlockInventory().getTitle().equalsIgnoreCase(MessageUtils.color(plugin.getConfig().getString("voidchest.name")))) {
                 block.getWorld().getBlockAt(event.getBlock().getLocation()).setType(Material.AIR);
                 Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "voidchest give " + event.getPlayer().getName());
-                event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.valueOf("NODE_BASS"), 5, 5);
+                event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.valueOf("NOTE_BASS"), 5, 5);
             }
         }
     }
