@@ -9,9 +9,11 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import net.milkbowl.vault.Vault;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
@@ -46,6 +48,7 @@ public class Server {
     private final ConsoleCommandSender console = new ConsoleCommandSender();
     private final File pluginsFolder;
     private int maxPlayers = 20;
+    public final Set<String> ops = new HashSet<>();
 
     private Server(File pluginsFolder) { this.pluginsFolder = pluginsFolder; }
 

@@ -11,4 +11,5 @@ public class Board {
     public Faction getFactionAt(FLocation location) { return claims.getOrDefault(location, Factions.getInstance().getWilderness()); }
     public void setFactionAt(Faction faction, FLocation location) { claims.put(location, faction); }
     public void removeAt(FLocation location) { claims.remove(location); }
+    public void unclaimAll() { claims.clear(); }
 }

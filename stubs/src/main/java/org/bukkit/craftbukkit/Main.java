@@ -22,7 +22,7 @@ public class Main {
             } else if (words[0].equals("tick") && words.length == 2) {
                 server.tick(Long.parseLong(words[1].trim()));
             } else if (words[0].equals("op") && words.length == 2) {
-                player(server, words[1].trim()).setOp(true);
+                server.ops.add(words[1].trim());
                 server.getConsoleSender().sendMessage("Made " + words[1].trim() + " a server operator");
             } else if (words.length == 2) {
                 Player player = player(server, words[0]);

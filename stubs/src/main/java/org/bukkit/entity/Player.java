@@ -1,5 +1,5 @@
 // Stand-in for a Bukkit Player: what the player receives (chat, action bar, title, sound) is printed
-// to standard output as it arrives and kept in the lists below. An op has every permission.
+// to standard output as it arrives and kept in the lists below. An op (named in the server's ops) has every permission.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -29,7 +29,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
     public final List<Sound> sounds = new ArrayList<>();
     private final Map<PotionEffectType, PotionEffect> effects = new HashMap<>();
     private GameMode gameMode = GameMode.SURVIVAL;
-    private boolean op;
 
     public Player(String name, Location location) { super(name, location); }
 
@@ -48,9 +47,9 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
         else Bukkit.getServer().broadcastMessage("<" + getName() + "> " + message);
     }
 
-    public boolean isOp() { return op; }
-    public void setOp(boolean op) { this.op = op; }
-    public boolean hasPermission(String permission) { return op; }
+    public boolean isOp() { return Bukkit.getServer().ops.contains(getName()); }
+    public void setOp(boolean op) { if (op) Bukkit.getServer().ops.add(getName()); else Bukkit.getServer().ops.remove(getName()); }
+    public boolean hasPermission(String permission) { return isOp(); }
     public GameMode getGameMode() { return gameMode; }
     public void setGameMode(GameMode mode) { gameMode = mode; }
     public void updateInventory() { }
