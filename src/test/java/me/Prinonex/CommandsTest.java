@@ -76,11 +76,6 @@ class CommandsTest extends ServerTest {
         plugin.getConfig().set("items", null);
         steve.getInventory().setItemInHand(new ItemStack(Material.EMERALD, 5));
         steve.chat("/flares additem");
-        plugin.getConfig().set("remove-time", 1);
-        steve.chat("/flares reload");
-        assertEquals(Messages.RELOAD_CONFIG.getValue(), steve.chat.get(steve.chat.size() - 1));
-        assertEquals(30, plugin.getConfig().getInt("remove-time"));
-        assertEquals(new ItemStack(Material.EMERALD, 5), plugin.getConfig().getItemStack("items.1"));
 
         flare.setAmount(2);
         steve.getInventory().setItemInHand(flare);
@@ -93,6 +88,12 @@ class CommandsTest extends ServerTest {
         assertTrue(items >= 5 && items % 5 == 0);
         server.tick(20 * 30);
         assertEquals(Material.AIR, placed.getType());
+
+        plugin.getConfig().set("remove-time", 1);
+        steve.chat("/flares reload");
+        assertEquals(Messages.RELOAD_CONFIG.getValue(), steve.chat.get(steve.chat.size() - 1));
+        assertEquals(30, plugin.getConfig().getInt("remove-time"));
+        assertEquals(new ItemStack(Material.EMERALD, 5), plugin.getConfig().getItemStack("items.1"));
     }
 
     @Test
