@@ -18,7 +18,7 @@ public class ItemStack implements Cloneable {
     public ItemStack(Material type) { this(type, 1); }
     public ItemStack(Material type, int amount) { this(type, amount, (short) 0); }
     public ItemStack(Material type, int amount, short damage) { this.type = type; this.amount = amount; durability = damage; }
-    public ItemStack(ItemStack stack) { this(stack.type, stack.amount, stack.durability); meta = stack.getItemMeta(); }
+    public ItemStack(ItemStack stack) { this(stack.type, stack.amount, stack.durability); setItemMeta(stack.meta); }
 
     public Material getType() { return type; }
     public int getAmount() { return amount; }
