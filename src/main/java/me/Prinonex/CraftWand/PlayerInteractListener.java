@@ -33,12 +33,10 @@ public class PlayerInteractListener implements Listener {
         if (event.getAction() != Action.RIGHT_CLICK_BLOCK) return;
 
         Block block = event.getClickedBlock();
-        if (block == null || block.getType() != Material.CHEST) return;
+        if (block.getType() != Material.CHEST) return;
 
         Player player = event.getPlayer();
-        String itemName = plugin.getItemName(player.getItemInHand());
-        String wandName = plugin.getConfig().getString("craftwand.name");
-        if (itemName == null || wandName == null || !itemName.equals(MessageUtils.color(wandName))) return;
+        if (!MessageUtils.color(plugin.getConfig().getString("craftwand.name")).equals(plugin.getItemName(player.getItemInHand()))) return;
 
         if (!plugin.canBreak(player, block.getLocation())) return;
 
@@ -48,7 +46,6 @@ public class PlayerInteractListener implements Listener {
         int crafted = 0;
 
         for (int i = 0; i < ITEMS.length; i++) {
-            // only plain items count (no charcoal, no renamed items), as removeItem only takes those
             ItemStack plain = new ItemStack(ITEMS[i]);
             int amount = 0;
             for (ItemStack item : inventory.getContents()) {

@@ -23,10 +23,8 @@ public class BlockBreak implements Listener {
     private static final int[] SIZES = {3, 5, 7, 9, 11, 3, 3};
 
     private int getSize(String itemName) {
-        if (itemName == null) return 0;
         for (int i = 0; i < TOOLS.length; i++) {
-            String name = plugin.getConfig().getString("shockwave." + TOOLS[i] + ".name");
-            if (name != null && itemName.equals(MessageUtils.color(name))) {
+            if (MessageUtils.color(plugin.getConfig().getString("shockwave." + TOOLS[i] + ".name")).equals(itemName)) {
                 return SIZES[i];
             }
         }

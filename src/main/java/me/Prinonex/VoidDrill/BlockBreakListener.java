@@ -19,8 +19,7 @@ public class BlockBreakListener implements Listener {
     }
 
     private boolean isItem(String itemName, String key) {
-        String name = plugin.getConfig().getString(key);
-        return name != null && itemName.equals(MessageUtils.color(name));
+        return MessageUtils.color(plugin.getConfig().getString(key)).equals(itemName);
     }
 
     @EventHandler
@@ -29,8 +28,6 @@ public class BlockBreakListener implements Listener {
 
         Player player = event.getPlayer();
         String itemName = plugin.getItemName(player.getItemInHand());
-        if (itemName == null) return;
-
         int radius;
         if (isItem(itemName, "voiddrill.name")) {
             radius = 0;
@@ -48,7 +45,6 @@ public class BlockBreakListener implements Listener {
             for (int z = -radius; z <= radius; z++) {
                 Block top = broken.getRelative(x, 0, z);
 
-                // canBreak only depends on the chunk, so one check covers the whole column
                 if (!plugin.canBreak(player, top.getLocation())) continue;
 
                 for (int down = 0; down <= broken.getY(); down++) {
