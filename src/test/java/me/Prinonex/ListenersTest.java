@@ -185,13 +185,13 @@ class ListenersTest extends ServerTest {
     @Test
     void fallingBlocksAtTheWorldBorderVanish() {
         Block landing = block(1000, 64, 0, Material.SAND);
-        EntityChangeBlockEvent atBorder = new EntityChangeBlockEvent(new FallingBlock(landing.getLocation(), Material.SAND), landing, Material.SAND);
+        EntityChangeBlockEvent atBorder = new EntityChangeBlockEvent(new FallingBlock(landing.getLocation()), landing, Material.SAND);
         server.callEvent(atBorder);
         assertTrue(atBorder.isCancelled());
         assertEquals(Material.AIR, landing.getType());
 
         Block inside = block(10, 64, 0, Material.SAND);
-        EntityChangeBlockEvent within = new EntityChangeBlockEvent(new FallingBlock(inside.getLocation(), Material.SAND), inside, Material.SAND);
+        EntityChangeBlockEvent within = new EntityChangeBlockEvent(new FallingBlock(inside.getLocation()), inside, Material.SAND);
         server.callEvent(within);
         assertFalse(within.isCancelled());
     }

@@ -22,5 +22,4 @@ public class Location {
     public int getBlockY() { return (int) Math.floor(y); }
     public int getBlockZ() { return (int) Math.floor(z); }
     public Block getBlock() { return world.getBlockAt(this); }
-    @Override public String toString() { return world.getName() + " " + x + "," + y + "," + z; }
 }

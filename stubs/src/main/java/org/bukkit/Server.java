@@ -86,7 +86,6 @@ public class Server {
     public ConsoleCommandSender getConsoleSender() { return console; }
     public List<World> getWorlds() { return Collections.singletonList(world); }
     public Collection<? extends Player> getOnlinePlayers() { return Collections.unmodifiableCollection(players.values()); }
-    public int getMaxPlayers() { return maxPlayers; }
     public void setMaxPlayers(int max) { maxPlayers = max; }
     public void tick(long ticks) { scheduler.tick(ticks); }
 

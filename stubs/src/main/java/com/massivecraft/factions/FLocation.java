@@ -9,9 +9,6 @@ public class FLocation {
     private final int x, z;
     public FLocation(Location location) { this(location.getWorld().getName(), location.getBlockX() >> 4, location.getBlockZ() >> 4); }
     public FLocation(String world, int x, int z) { this.world = world; this.x = x; this.z = z; }
-    public String getWorldName() { return world; }
-    public long getX() { return x; }
-    public long getZ() { return z; }
     @Override public boolean equals(Object o) {
         return o instanceof FLocation && ((FLocation) o).world.equals(world) && ((FLocation) o).x == x && ((FLocation) o).z == z;
     }

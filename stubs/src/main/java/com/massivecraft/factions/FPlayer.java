@@ -9,7 +9,6 @@ public class FPlayer {
 
     FPlayer(Player player) { this.player = player; }
     public String getName() { return player.getName(); }
-    public Player getPlayer() { return player; }
     public Faction getFaction() { return faction; }
     public void setFaction(Faction faction) { this.faction = faction; }
     public boolean isInOwnTerritory() { return Board.getInstance().getFactionAt(new FLocation(player.getLocation())) == faction; }

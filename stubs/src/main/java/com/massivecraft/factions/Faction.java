@@ -1,4 +1,4 @@
-// Stand-in for FactionsUUID's Faction: a tag and, per claimed chunk, an optional list of owners.
+// Stand-in for FactionsUUID's Faction: per claimed chunk, an optional list of owners.
 package com.massivecraft.factions;
 
 import java.util.HashMap;
@@ -7,12 +7,8 @@ import java.util.Map;
 import java.util.Set;
 
 public class Faction {
-    private String tag;
     private final Map<FLocation, Set<String>> owners = new HashMap<>();
 
-    Faction(String tag) { this.tag = tag; }
-    public String getTag() { return tag; }
-    public void setTag(String tag) { this.tag = tag; }
     public boolean isWilderness() { return this == Factions.getInstance().getWilderness(); }
     public boolean isNone() { return isWilderness(); }
 

@@ -3,8 +3,8 @@ package com.massivecraft.factions;
 
 public class Factions {
     private static final Factions instance = new Factions();
-    private final Faction wilderness = new Faction("Wilderness");
+    private final Faction wilderness = new Faction();
     public static Factions getInstance() { return instance; }
     public Faction getWilderness() { return wilderness; }
-    public Faction createFaction() { return new Faction(null); }
+    public Faction createFaction() { return new Faction(); }
 }

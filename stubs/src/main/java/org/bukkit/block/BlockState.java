@@ -4,6 +4,5 @@ package org.bukkit.block;
 public class BlockState {
     protected final Block block;
     public BlockState(Block block) { this.block = block; }
-    public Block getBlock() { return block; }
     public boolean update() { return true; }
 }

@@ -9,7 +9,6 @@ import org.bukkit.event.entity.EntityDeathEvent;
 public class LivingEntity extends Entity {
     protected double health = 20;
     public LivingEntity(EntityType type, Location location) { super(type, location); }
-    public double getHealth() { return health; }
     public boolean isDead() { return health <= 0; }
     public void setHealth(double health) {
         this.health = health;

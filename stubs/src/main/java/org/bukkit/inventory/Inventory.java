@@ -5,12 +5,10 @@ import java.util.HashMap;
 import org.bukkit.Material;
 
 public class Inventory {
-    private final InventoryHolder holder;
     private final String title;
     private final ItemStack[] slots;
 
-    public Inventory(InventoryHolder holder, int size, String title) { this.holder = holder; this.title = title; slots = new ItemStack[size]; }
-    public InventoryHolder getHolder() { return holder; }
+    public Inventory(InventoryHolder holder, int size, String title) { this.title = title; slots = new ItemStack[size]; }
     public String getName() { return title; }
     public String getTitle() { return title; }
     public int getSize() { return slots.length; }

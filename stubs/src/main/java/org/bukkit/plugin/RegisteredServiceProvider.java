@@ -3,8 +3,6 @@ package org.bukkit.plugin;
 
 public class RegisteredServiceProvider<T> {
     private final T provider;
-    private final Plugin plugin;
-    public RegisteredServiceProvider(T provider, Plugin plugin) { this.provider = provider; this.plugin = plugin; }
+    public RegisteredServiceProvider(T provider, Plugin plugin) { this.provider = provider; }
     public T getProvider() { return provider; }
-    public Plugin getPlugin() { return plugin; }
 }

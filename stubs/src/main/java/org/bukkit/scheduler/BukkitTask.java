@@ -10,6 +10,5 @@ public class BukkitTask {
 
     BukkitTask(int id, Runnable task, long due, long period) { this.id = id; this.task = task; this.due = due; this.period = period; }
     public int getTaskId() { return id; }
-    public boolean isCancelled() { return cancelled; }
     public void cancel() { cancelled = true; }
 }

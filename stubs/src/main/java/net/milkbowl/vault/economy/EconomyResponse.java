@@ -5,12 +5,10 @@ public class EconomyResponse {
     public enum ResponseType { SUCCESS, FAILURE }
 
     public final double amount;
-    public final double balance;
     public final ResponseType type;
-    public final String errorMessage;
 
     public EconomyResponse(double amount, double balance, ResponseType type, String errorMessage) {
-        this.amount = amount; this.balance = balance; this.type = type; this.errorMessage = errorMessage;
+        this.amount = amount; this.type = type;
     }
     public boolean transactionSuccess() { return type == ResponseType.SUCCESS; }
 }

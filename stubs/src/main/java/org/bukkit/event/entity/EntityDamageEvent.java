@@ -8,11 +8,9 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
     public enum DamageCause { ENTITY_ATTACK, PROJECTILE, FALL, BLOCK_EXPLOSION, ENTITY_EXPLOSION, LAVA, VOID }
 
     private final DamageCause cause;
-    private final double damage;
     private boolean cancel;
-    public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) { super(damagee); this.cause = cause; this.damage = damage; }
+    public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) { super(damagee); this.cause = cause; }
     public DamageCause getCause() { return cause; }
-    public double getDamage() { return damage; }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

@@ -21,19 +21,15 @@ public class ItemMeta implements Cloneable {
     public boolean hasDisplayName() { return displayName != null; }
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { displayName = name; }
-    public boolean hasLore() { return lore != null; }
     public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
     public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) { return !Objects.equals(enchants.put(enchantment, level), level); }
-    public int getEnchantLevel(Enchantment enchantment) { return enchants.getOrDefault(enchantment, 0); }
     public void addItemFlags(ItemFlag... added) { for (ItemFlag flag : added) flags.add(flag); }
-    public boolean hasItemFlag(ItemFlag flag) { return flags.contains(flag); }
 
     private final Spigot spigot = new Spigot();
     public Spigot spigot() { return spigot; }
     public class Spigot {
         public void setUnbreakable(boolean value) { unbreakable = value; }
-        public boolean isUnbreakable() { return unbreakable; }
     }
 
     @Override public ItemMeta clone() {
