@@ -13,7 +13,9 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.entity.EntityEvent;
 import org.bukkit.event.entity.ItemSpawnEvent;
 import org.bukkit.event.weather.WeatherChangeEvent;
 import org.bukkit.inventory.Inventory;
@@ -47,9 +49,10 @@ public class World {
 
     public Material getType(int x, int y, int z) { return blocks.getOrDefault(Arrays.asList(x, y, z), Material.AIR); }
     public void setType(int x, int y, int z, Material type) {
-        if (type != Material.CHEST) chests.remove(Arrays.asList(x, y, z));
-        if (type == Material.AIR) blocks.remove(Arrays.asList(x, y, z));
-        else blocks.put(Arrays.asList(x, y, z), type);
+        List<Integer> key = Arrays.asList(x, y, z);
+        if (type != Material.CHEST) chests.remove(key);
+        if (type == Material.AIR) blocks.remove(key);
+        else blocks.put(key, type);
     }
     public Inventory getChestInventory(Block b, String title) {
         return chests.computeIfAbsent(Arrays.asList(b.getX(), b.getY(), b.getZ()), k -> new Inventory(null, 27, title));
@@ -57,17 +60,16 @@ public class World {
 
     public Item dropItemNaturally(Location l, ItemStack item) {
         Item drop = new Item(l, item);
-        ItemSpawnEvent event = new ItemSpawnEvent(drop);
-        Bukkit.getPluginManager().callEvent(event);
-        if (!event.isCancelled()) entities.add(drop);
-        return drop;
+        return addUnlessCancelled(drop, new ItemSpawnEvent(drop));
     }
     public Entity spawnEntity(Location l, EntityType type) {
         LivingEntity mob = new LivingEntity(type, l);
-        CreatureSpawnEvent event = new CreatureSpawnEvent(mob);
+        return addUnlessCancelled(mob, new CreatureSpawnEvent(mob));
+    }
+    private <T extends Entity> T addUnlessCancelled(T entity, EntityEvent event) {
         Bukkit.getPluginManager().callEvent(event);
-        if (!event.isCancelled()) entities.add(mob);
-        return mob;
+        if (!((Cancellable) event).isCancelled()) entities.add(entity);
+        return entity;
     }
     public <T extends Entity> T spawn(Location l, Class<T> type) {
         try {
