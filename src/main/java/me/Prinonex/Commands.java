@@ -39,7 +39,9 @@ public class Commands implements CommandExecutor, Listener {
 		ItemMeta voidChestMeta = voidChest.getItemMeta();
 		voidChestMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("voidchest.name")));
 		List<String> lore = new ArrayList();
-		lore.add(MessageUtils.color(plugin.getConfig().getStringList("chunkbuster.lore") +""));
+		for (String line : plugin.getConfig().getStringList("voidchest.lore")) {
+			lore.add(MessageUtils.color(line));
+		}
 		voidChestMeta.setLore(lore);
 		voidChest.setItemMeta(voidChestMeta);
 
@@ -52,10 +54,12 @@ public class Commands implements CommandExecutor, Listener {
 		ItemMeta voidChestMeta = voidChest.getItemMeta();
 		voidChestMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chunkbuster.name")));
 		List<String> lore = new ArrayList();
-		lore.add(MessageUtils.color(plugin.getConfig().getStringList("chunkbuster.lore") +""));
+		for (String line : plugin.getConfig().getStringList("chunkbuster.lore")) {
+			lore.add(MessageUtils.color(line));
+		}
 		voidChestMeta.setLore(lore);
-		meta.addEnchant(Enchantment.DURABILITY, 3, true);
-		meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+		voidChestMeta.addEnchant(Enchantment.DURABILITY, 3, true);
+		voidChestMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 
 		voidChest.setItemMeta(voidChestMeta);
 
@@ -69,7 +73,9 @@ public class Commands implements CommandExecutor, Listener {
 		meta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("lightningwand.name")));
 		List<String> lore = new ArrayList<String>();
 
-		lore.add(MessageUtils.color(plugin.getConfig().getStringList("lightningwand.lore") +""));
+		for (String line : plugin.getConfig().getStringList("lightningwand.lore")) {
+			lore.add(MessageUtils.color(line));
+		}
 
 		meta.setLore(lore);
 		meta.addEnchant(Enchantment.DURABILITY, 3, true);
@@ -87,7 +93,9 @@ public class Commands implements CommandExecutor, Listener {
 		meta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("craftwand.name")));
 		List<String> lore = new ArrayList<String>();
 
-		lore.add(MessageUtils.color(plugin.getConfig().getStringList("craftwand.lore") +""));
+		for (String line : plugin.getConfig().getStringList("craftwand.lore")) {
+			lore.add(MessageUtils.color(line));
+		}
 
 		meta.setLore(lore);
 		meta.addEnchant(Enchantment.DURABILITY, 3, true);
@@ -105,7 +113,9 @@ public class Commands implements CommandExecutor, Listener {
 		hoeMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("harvesterhoe.name")));
 
 		List<String> hoeLore = new ArrayList();
-		hoeLore.add(MessageUtils.color(plugin.getConfig().getStringList("harvesterhoe.lore") +""));
+		for (String line : plugin.getConfig().getStringList("harvesterhoe.lore")) {
+			hoeLore.add(MessageUtils.color(line));
+		}
 		hoeMeta.setLore(hoeLore);
 		hoeMeta.addEnchant(Enchantment.DURABILITY, 3, true);
 		hoeMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -122,7 +132,9 @@ public class Commands implements CommandExecutor, Listener {
 		hoeMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("voiddrill.name")));
 
 		List<String> hoeLore = new ArrayList();
-		hoeLore.add(MessageUtils.color(plugin.getConfig().getStringList("voiddrill.lore") +""));
+		for (String line : plugin.getConfig().getStringList("voiddrill.lore")) {
+			hoeLore.add(MessageUtils.color(line));
+		}
 		hoeMeta.setLore(hoeLore);
 		hoeMeta.addEnchant(Enchantment.DURABILITY, 3, true);
 		hoeMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -139,7 +151,9 @@ public class Commands implements CommandExecutor, Listener {
 		hoeMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chaosdrill.name")));
 
 		List<String> hoeLore = new ArrayList();
-		hoeLore.add(MessageUtils.color(plugin.getConfig().getStringList("chaosdrill.lore") +""));
+		for (String line : plugin.getConfig().getStringList("chaosdrill.lore")) {
+			hoeLore.add(MessageUtils.color(line));
+		}
 		hoeMeta.setLore(hoeLore);
 		hoeMeta.addEnchant(Enchantment.DURABILITY, 3, true);
 		hoeMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -347,7 +361,7 @@ public class Commands implements CommandExecutor, Listener {
 			loreArray.add(MessageUtils.color(loreLines));
 		}
 		if (plugin.getConfig().getBoolean("flare-item.enchanted")) {
-			item.addUnsafeEnchantment(Enchantment.DURABILITY, 0);
+			meta.addEnchant(Enchantment.DURABILITY, 1, true);
 
 			meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 
@@ -415,6 +429,7 @@ public class Commands implements CommandExecutor, Listener {
 					}
 
 					int amount = section.getKeys(false).size() + 1;
+					while (section.getKeys(false).contains(String.valueOf(amount))) amount++;
 
 					plugin.getConfig().set("items." + amount, player.getInventory().getItemInHand());
 
@@ -546,7 +561,7 @@ public class Commands implements CommandExecutor, Listener {
 		 *
 		 ==============*/
 		if (command.getName().equalsIgnoreCase("report")) {
-			if (args.length == 0) {
+			if (args.length == 0 && player != null) {
 				TitleAPI.sendTitle(player, 20, 60, 20, plugin.getConfig().getString("ReportIncorrectUsage"),
 						"&f&lTry again!");
 				player.playSound(player.getLocation(), Sound.valueOf("ANVIL_LAND"), 5.0F, 5.0F);
@@ -554,7 +569,7 @@ public class Commands implements CommandExecutor, Listener {
 
 			}
 
-			else if (args.length >= 1) {
+			else {
 				if (sender instanceof Player) {
 					ArrayList<String> admin = new ArrayList();
 					ArrayList<String> mod = new ArrayList();
@@ -600,6 +615,10 @@ public class Commands implements CommandExecutor, Listener {
 					            String arg = args[it] + " ";
 					            sm = sm + arg;
 					        }
+						mod.addAll(helper);
+						for (String name : mod)
+							if (!admin.contains(name))
+								admin.add(name);
 						for (int a = 0; a < admin.size(); a++) {
 							Player p = Bukkit.getPlayer((String) admin.get(a));
 							p.sendMessage(
@@ -635,6 +654,10 @@ public class Commands implements CommandExecutor, Listener {
 				if (args[0].equalsIgnoreCase("give")) {
 					if (args[1] != null) {
 						Player target = Bukkit.getServer().getPlayerExact(args[1]);
+						if (target == null) {
+							sender.sendMessage(Messages.PLAYER_OFFLINE.getValue(args[1]));
+							return true;
+						}
 						if (sender.hasPermission("featurecore.harvesterhoe")) {
 							target.getInventory().addItem(new ItemStack(getHarvesterHoe()));
 						}
@@ -660,6 +683,10 @@ public class Commands implements CommandExecutor, Listener {
 				if (args[0].equalsIgnoreCase("give")) {
 					if (args[1] != null) {
 						Player target = Bukkit.getServer().getPlayerExact(args[1]);
+						if (target == null) {
+							sender.sendMessage(Messages.PLAYER_OFFLINE.getValue(args[1]));
+							return true;
+						}
 						if (sender.hasPermission("featurecore.voiddrill")) {
 							target.getInventory().addItem(new ItemStack(getVoidDrill()));
 
@@ -686,6 +713,10 @@ public class Commands implements CommandExecutor, Listener {
 				if (args[0].equalsIgnoreCase("give")) {
 					if (args[1] != null) {
 						Player target = Bukkit.getServer().getPlayerExact(args[1]);
+						if (target == null) {
+							sender.sendMessage(Messages.PLAYER_OFFLINE.getValue(args[1]));
+							return true;
+						}
 						if (sender.hasPermission("featurecore.chaosdrill")) {
 							target.getInventory().addItem(new ItemStack(getChaosDrill()));
 
@@ -711,6 +742,10 @@ public class Commands implements CommandExecutor, Listener {
 				if (args[0].equalsIgnoreCase("give")) {
 					if (args[1] != null) {
 						Player target = Bukkit.getServer().getPlayerExact(args[1]);
+						if (target == null) {
+							sender.sendMessage(Messages.PLAYER_OFFLINE.getValue(args[1]));
+							return true;
+						}
 						if (sender.hasPermission("featurecore.craftwand")) {
 							target.getInventory().addItem(new ItemStack(getCraftWand()));
 
@@ -736,6 +771,10 @@ public class Commands implements CommandExecutor, Listener {
 				if (args[0].equalsIgnoreCase("give")) {
 					if (args[1] != null) {
 						Player target = Bukkit.getServer().getPlayerExact(args[1]);
+						if (target == null) {
+							sender.sendMessage(Messages.PLAYER_OFFLINE.getValue(args[1]));
+							return true;
+						}
 						if (sender.hasPermission("featurecore.lightningwand")) {
 							target.getInventory().addItem(new ItemStack(getLightningWand()));
 
@@ -762,6 +801,10 @@ public class Commands implements CommandExecutor, Listener {
 				if (args[0].equalsIgnoreCase("give")) {
 					if (args[1] != null) {
 						Player target = Bukkit.getServer().getPlayerExact(args[1]);
+						if (target == null) {
+							sender.sendMessage(Messages.PLAYER_OFFLINE.getValue(args[1]));
+							return true;
+						}
 						if (sender.hasPermission("featurecore.voidchest")) {
 							target.getInventory().addItem(new ItemStack(getVoidChest()));
 
@@ -827,7 +870,7 @@ public class Commands implements CommandExecutor, Listener {
 						player.playSound(player.getLocation(), Sound.valueOf("ANVIL_LAND"), 5.0F, 5.0F);
 						player.removePotionEffect(PotionEffectType.NIGHT_VISION);
 
-						return false;
+						return true;
 					} else {
 						HotbarUtils.sendHotBarMessage(player,
 								MessageUtils.color(plugin.getConfig().getString("NightVisionMessages.NightVisionEnable")));
@@ -859,6 +902,10 @@ public class Commands implements CommandExecutor, Listener {
 				if (args[0].equalsIgnoreCase("give")) {
 					if (args[1] != null) {
 						Player target = Bukkit.getServer().getPlayerExact(args[1]);
+						if (target == null) {
+							sender.sendMessage(Messages.PLAYER_OFFLINE.getValue(args[1]));
+							return true;
+						}
 						if (sender.hasPermission("featurecore.chunkbuster")) {
 							target.getInventory().addItem(new ItemStack(getBuster()));
 

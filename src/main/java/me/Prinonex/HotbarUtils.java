@@ -8,6 +8,7 @@ import org.bukkit.entity.Player;
 
 public class HotbarUtils {
     public static void sendHotBarMessage(Player p, String message) {
+        if (p == null) return;
         ((CraftPlayer) p).getHandle().playerConnection.sendPacket(new PacketPlayOutChat(new ChatComponentText(MessageUtils.color(message)), (byte) 2));
     }
 }

@@ -301,7 +301,7 @@ public class Main extends JavaPlugin implements Listener {
     public void onInteract(PlayerInteractEvent e) {
         Player p = e.getPlayer();
 
-        if(getConfig().getString("EnderpearlCooldownEnable") == null) {
+        if(getConfig().getBoolean("EnderpearlCooldownEnable")) {
             if(p.getItemInHand().getType().equals(Material.ENDER_PEARL) && p.getGameMode().equals(GameMode.SURVIVAL) && e.getAction().equals(Action.RIGHT_CLICK_AIR)) {
                 if(!cooldownTime.containsKey(p)) {
                     float cd = getConfig().getInt("cooldown");
@@ -396,7 +396,7 @@ public class Main extends JavaPlugin implements Listener {
 
         ArrayList<Integer> randomSlotArray = new ArrayList<>();
         int i = 0;
-        for(int ii = 0; ii <= getConfig().getInt("random-item-amount"); ii++) {
+        for(int ii = 0; ii <= getConfig().getInt("random-item-amount") && !section.getKeys(false).isEmpty(); ii++) {
 
             int randomSlot = ThreadLocalRandom.current().nextInt(26);
 
@@ -404,7 +404,6 @@ public class Main extends JavaPlugin implements Listener {
 
             if(i < getConfig().getInt("random-item-amount")) {
                 if(!randomSlotArray.contains(randomSlot)) {
-                    getServer().broadcastMessage("2");
                     chest.getBlockInventory().setItem(randomSlot, section.getItemStack(String.valueOf(randomItems + 1)));
 
                     randomSlotArray.add(randomSlot);

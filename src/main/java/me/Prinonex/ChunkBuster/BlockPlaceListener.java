@@ -27,6 +27,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -79,7 +80,7 @@ public class BlockPlaceListener implements Listener {
                     event.setCancelled(true);
                     HotbarUtils.sendHotBarMessage(player,MessageUtils.color(plugin.getConfig().getString("onCooldown")));
                 } else {
-                    if(isInFactionLand && factionPlayer.isInOwnTerritory()) {
+                    if(isInFactionLand && faction == factionPlayer.getFaction()) {
                         Inventory inv = Bukkit.createInventory(null,9, MessageUtils.color(plugin.getConfig().getString("inventoryTitle")));
 
                         ItemStack r = new ItemStack(Material.STAINED_GLASS_PANE,1,(short)5);
@@ -101,12 +102,12 @@ public class BlockPlaceListener implements Listener {
                         blockX = event.getBlock();
                         pendingBusters.put(player.getUniqueId(), event.getBlock());
 
-                        // Remove any end portal frames (the placed buster) from the chunk
+                        // Remove the placed buster's end portal frame from the chunk
                         for (int xxx = xInt; xxx < (xInt + 16); xxx++) {
                             for (int zz = zInt; zz < (zInt + 16); zz++) {
                                 for (int yy = 0; yy < 255; yy++) {
                                     Block placedBlock = blockX.getWorld().getBlockAt(xxx, yy, zz);
-                                    if (placedBlock.getType().equals(Material.ENDER_PORTAL_FRAME)) {
+                                    if (placedBlock.equals(blockX) && placedBlock.getType().equals(Material.ENDER_PORTAL_FRAME)) {
                                         placedBlock.setType(Material.AIR);
                                     }
                                 }
@@ -134,8 +135,8 @@ public class BlockPlaceListener implements Listener {
             if (clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Confirm")) {
                 player.playSound(player.getLocation(), Sound.valueOf("FUSE"),5.0F, 5.0F);
                 event.setCancelled(true);
-                player.closeInventory();
                 Block target = pendingBusters.remove(player.getUniqueId());
+                player.closeInventory();
                 if (target == null) return;
                 play = player;
                 blockX = target;
@@ -146,10 +147,16 @@ public class BlockPlaceListener implements Listener {
             if (clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_RED + "Cancel")) {
                 player.playSound(player.getLocation(), Sound.valueOf("ANVIL_LAND"),5.0F, 5.0F);
                 event.setCancelled(true);
-                player.closeInventory();
                 pendingBusters.remove(player.getUniqueId());
+                player.closeInventory();
                 player.getInventory().addItem(new ItemStack(getBuster()));
             }
+        }
+    }
+    @EventHandler
+    public void onInventoryClose(InventoryCloseEvent event) {
+        if (pendingBusters.remove(event.getPlayer().getUniqueId()) != null) {
+            event.getPlayer().getInventory().addItem(getBuster());
         }
     }
     public ItemStack getBuster() {
@@ -158,10 +165,12 @@ public class BlockPlaceListener implements Listener {
         ItemMeta voidChestMeta = voidChest.getItemMeta();
         voidChestMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chunkbuster.name")));
         List<String> lore = new ArrayList<>();
-        lore.add(MessageUtils.color(plugin.getConfig().getStringList("chunkbuster.lore").toString()));
+        for (String line : plugin.getConfig().getStringList("chunkbuster.lore")) {
+            lore.add(MessageUtils.color(line));
+        }
         voidChestMeta.setLore(lore);
-        meta.addEnchant(Enchantment.DURABILITY,3,true);
-        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        voidChestMeta.addEnchant(Enchantment.DURABILITY,3,true);
+        voidChestMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         voidChest.setItemMeta(voidChestMeta);
         return voidChest;
     }
@@ -186,6 +195,7 @@ public class BlockPlaceListener implements Listener {
             }
             HotbarUtils.sendHotBarMessage(target,MessageUtils.color(plugin.getConfig().getString("clearedChunk")));
             new BukkitRunnable() {
+                private double cooldownTime = BlockPlaceListener.this.cooldownTime;
                 @Override
                 public void run() {
                     cooldownTime = cooldownTime - 1;

@@ -30,7 +30,7 @@ public class onInteractListener implements Listener {
 
     private Map<String, UUID> cooldown = new HashMap();
 
-    private double cooldownTime = 10.0;
+    private Map<String, Double> cooldownTime = new HashMap<>();
 
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
@@ -50,11 +50,12 @@ public class onInteractListener implements Listener {
 
         if (this.cooldown.containsKey(player.getName())) {
             event.setCancelled(true);
-            HotbarUtils.sendHotBarMessage(player, MessageUtils.color("&fYou need to wait &c&l" + this.cooldownTime + "&f seconds!"));
+            HotbarUtils.sendHotBarMessage(player, MessageUtils.color("&fYou need to wait &c&l" + this.cooldownTime.get(player.getName()) + "&f seconds!"));
         }
         else {
 
             this.cooldown.put(player.getName(), player.getUniqueId());
+            this.cooldownTime.put(player.getName(), 10.0);
             player.getWorld().strikeLightning(player.getTargetBlock(null, 10).getLocation());
             HotbarUtils.sendHotBarMessage(player, MessageUtils.color("&fYou &a&lsuccesfully &fsummoned a lightning!"));
 
@@ -62,17 +63,14 @@ public class onInteractListener implements Listener {
 
                 @Override
                 public void run() {
-                    cooldownTime -= 1.0;
-                    if (cooldownTime <= 0.0) {
+                    cooldownTime.put(player.getName(), cooldownTime.get(player.getName()) - 1.0);
+                    if (cooldownTime.get(player.getName()) <= 0.0) {
                         this.cancel();
                         cooldown.remove(player.getName());
                     }
                 }
             }.runTaskTimer(Main.getPlugin(), 0L, 20L);
         }
-        
-        if (this.cooldownTime <= 0.0)
-            this.cooldownTime = 10.0;
 
     }
 }

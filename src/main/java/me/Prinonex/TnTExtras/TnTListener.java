@@ -29,6 +29,8 @@ public final class TnTListener implements Listener {
             return;
         }
 
+        e.setCancelled(true);
+        e.getBlock().setType(Material.AIR);
         final TNTPrimed tnt = (TNTPrimed) e.getBlock().getWorld().spawn(e.getBlock().getLocation(), TNTPrimed.class);
         tnt.setFuseTicks(20);
 

@@ -58,7 +58,7 @@ public class PlayerInteractListener implements Listener {
         Block block = event.getClickedBlock();
         BlockState blockState = block.getState();
 
-        FLocation factionLocation = new FLocation(player.getLocation());
+        FLocation factionLocation = new FLocation(block.getLocation());
         Faction faction = Board.getInstance().getFactionAt(factionLocation);
         FPlayer factionPlayer = FPlayers.getInstance().getByPlayer(player);
 
@@ -66,17 +66,17 @@ public class PlayerInteractListener implements Listener {
             if (blockState instanceof Chest) {
                 Chest chest = (Chest) blockState;
 
-                if (chest.getBlockInventory().getTitle().equalsIgnoreCase(MessageUtils.color("&c&lVoid Chest"))) {
+                if (chest.getBlockInventory().getTitle().equalsIgnoreCase(MessageUtils.color(Main.getPlugin().getConfig().getString("voidchest.name")))) {
                     InventoryHolder inventoryHolder = (InventoryHolder) blockState;
                     ItemStack[] chestContents = inventoryHolder.getInventory().getContents();
 
                     double total = 0;
                     double slotPrice = 0;
 
-                    if (faction.isWilderness() || factionPlayer.isInOwnTerritory()) {
+                    if (faction.isWilderness() || faction == factionPlayer.getFaction()) {
                         for (int i = 0; (i < inventoryHolder.getInventory().getSize()); i++) {
                             try {
-                                if (chestContents[i] == null) {
+                                if (chestContents[i] == null || essentials.getWorth().getPrice(chestContents[i]) == null) {
                                     continue;
                                 }
                                 double price = essentials.getWorth().getPrice(chestContents[i]).doubleValue();
@@ -104,7 +104,7 @@ public class PlayerInteractListener implements Listener {
                                 event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.valueOf("ANVIL_LAND"), 5, 5);
                             }
                         }
-                    } else if (!factionPlayer.isInOwnTerritory()) {
+                    } else if (faction != factionPlayer.getFaction()) {
                         event.setCancelled(true);
                         HotbarUtils.sendHotBarMessage(player, MessageUtils.color("&4&lYou can't sell chests in other claims!"));
                         event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.valueOf("ANVIL_LAND"), 5, 5);

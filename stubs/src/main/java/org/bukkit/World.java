@@ -1,5 +1,5 @@
 // Stand-in for a Bukkit World: blocks are a map from coordinates to a Material (AIR where unset),
-// chests keep their inventories per block, and entities are kept in a list.
+// chests keep their inventories per block and spill them when replaced, and entities are kept in a list.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -50,7 +50,8 @@ public class World {
     public Material getType(int x, int y, int z) { return blocks.getOrDefault(Arrays.asList(x, y, z), Material.AIR); }
     public void setType(int x, int y, int z, Material type) {
         List<Integer> key = Arrays.asList(x, y, z);
-        if (type != Material.CHEST) chests.remove(key);
+        Inventory chest = type == Material.CHEST ? null : chests.remove(key);
+        if (chest != null) for (ItemStack item : chest.getContents()) if (item != null) dropItemNaturally(new Location(this, x, y, z), item);
         if (type == Material.AIR) blocks.remove(key);
         else blocks.put(key, type);
     }

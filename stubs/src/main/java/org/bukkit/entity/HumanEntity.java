@@ -1,7 +1,10 @@
-// Stand-in for Bukkit's HumanEntity: a living entity with an inventory and an open inventory view.
+// Stand-in for Bukkit's HumanEntity: a living entity with an inventory and an open inventory view,
+// whose closing is an InventoryCloseEvent.
 package org.bukkit.entity;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -23,5 +26,8 @@ public class HumanEntity extends LivingEntity {
     public void setItemInHand(ItemStack item) { inventory.setItemInHand(item); }
     public InventoryView getOpenInventory() { return openInventory; }
     public InventoryView openInventory(Inventory top) { return openInventory = new InventoryView(top, this); }
-    public void closeInventory() { openInventory = null; }
+    public void closeInventory() {
+        if (openInventory != null) Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(openInventory));
+        openInventory = null;
+    }
 }

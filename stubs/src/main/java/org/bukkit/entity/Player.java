@@ -1,9 +1,11 @@
 // Stand-in for a Bukkit Player: what the player receives (chat, action bar, title, sound) is printed
-// to standard output as it arrives and kept in the lists below. An op (named in the server's ops) has every permission.
+// to standard output as it arrives and kept in the lists below. An op (named in the server's ops) has every permission,
+// others those in permissions.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -49,7 +51,8 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
 
     public boolean isOp() { return Bukkit.getServer().ops.contains(getName()); }
     public void setOp(boolean op) { if (op) Bukkit.getServer().ops.add(getName()); else Bukkit.getServer().ops.remove(getName()); }
-    public boolean hasPermission(String permission) { return isOp(); }
+    public final Set<String> permissions = new HashSet<>();
+    public boolean hasPermission(String permission) { return isOp() || permissions.contains(permission); }
     public GameMode getGameMode() { return gameMode; }
     public void setGameMode(GameMode mode) { gameMode = mode; }
     public void updateInventory() { }
