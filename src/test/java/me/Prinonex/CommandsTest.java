@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -32,6 +33,7 @@ class CommandsTest extends ServerTest {
 
     @Test
     void reportReachesOnlineStaffOnly() {
+        assertTrue(server.dispatchCommand(server.getConsoleSender(), "report"));
         steve.chat("/report");
         assertEquals(config("ReportIncorrectUsage") + " | \u00a7f\u00a7lTry again!", steve.titles.get(0));
 
@@ -40,8 +42,11 @@ class CommandsTest extends ServerTest {
 
         Player alex = server.join("Alex");
         alex.setOp(true);
+        Player mod = server.join("Mod");
+        mod.permissions.add("list.mod");
         steve.chat("/report Spawn Griefing");
         assertEquals(config("ReportPrefix") + " Steve\u00a78: \u00a7fspawn griefing", alex.chat.get(0));
+        assertEquals(alex.chat, mod.chat);
         assertEquals(Sound.LEVEL_UP, steve.sounds.get(steve.sounds.size() - 1));
     }
 
@@ -111,6 +116,12 @@ class CommandsTest extends ServerTest {
             assertEquals(config(give[1]), steve.getItemInHand().getItemMeta().getDisplayName(), give[0]);
         }
         assertEquals(config("messages.item-received"), steve.actionBar.get(1));
+        assertEquals(Arrays.asList("\u00a7fPlace it in your own claim to clear the chunk"), steve.getItemInHand().getItemMeta().getLore());
+        steve.chat("/chunkbuster give Nobody");
+        assertEquals(Messages.PLAYER_OFFLINE.getValue("Nobody"), steve.chat.get(steve.chat.size() - 1));
+        steve.actionBar.clear();
+        server.dispatchCommand(server.getConsoleSender(), "shockwave give Steve axe");
+        assertEquals(config("messages.item-received"), steve.actionBar.get(0));
 
         steve.setOp(false);
         steve.getInventory().setItemInHand(null);

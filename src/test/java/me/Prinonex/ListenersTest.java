@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
@@ -51,18 +52,24 @@ class ListenersTest extends ServerTest {
 
     @Test
     void lightningWandStrikesThenWaits() {
+        Player alex = server.join("Alex");
+        hold(alex, "lightningwand give");
         hold(steve, "lightningwand give");
         server.interact(steve, Action.RIGHT_CLICK_AIR, null);
         assertEquals(1, world.getEntities().stream().filter(e -> e instanceof LightningStrike).count());
         assertFalse(server.interact(steve, Action.RIGHT_CLICK_AIR, null));
-        server.tick(200);
+        server.tick(100);
+        server.interact(alex, Action.RIGHT_CLICK_AIR, null);
+        server.tick(100);
         assertTrue(server.interact(steve, Action.RIGHT_CLICK_AIR, null));
-        assertEquals(2, world.getEntities().stream().filter(e -> e instanceof LightningStrike).count());
+        assertFalse(server.interact(alex, Action.RIGHT_CLICK_AIR, null));
+        assertEquals(3, world.getEntities().stream().filter(e -> e instanceof LightningStrike).count());
     }
 
     @Test
     void voidChestSellsOutsideOtherClaimsAndComesBackWhenBroken() {
         plugin.essentials.getWorth().setPrice(new ItemStack(Material.DIAMOND), 100);
+        plugin.getConfig().set("voidchest.name", "&6&lVault");
         hold(steve, "voidchest give");
         Block block = world.getBlockAt(2, 64, 2);
         server.place(steve, block);
@@ -80,6 +87,8 @@ class ListenersTest extends ServerTest {
         assertEquals(1100, Main.getEcon().getBalance(steve), 0.001);
 
         claim(block, null);
+        claim(world.getBlockAt(20, 64, 2), steve);
+        steve.teleport(new Location(world, 20, 65, 2));
         chest.addItem(new ItemStack(Material.DIAMOND, 1));
         assertFalse(server.interact(steve, Action.LEFT_CLICK_BLOCK, block));
         assertEquals("\u00a74\u00a7lYou can't sell chests in other claims!", steve.actionBar.get(steve.actionBar.size() - 1));
@@ -88,6 +97,7 @@ class ListenersTest extends ServerTest {
         steve.getInventory().setItemInHand(null);
         server.breakBlock(steve, block);
         assertEquals(Material.AIR, block.getType());
+        assertEquals(2, world.getEntities().size());
         assertEquals(config("voidchest.name"), steve.getItemInHand().getItemMeta().getDisplayName());
         assertEquals(Sound.NOTE_BASS, steve.sounds.get(steve.sounds.size() - 1));
     }
@@ -102,6 +112,9 @@ class ListenersTest extends ServerTest {
 
         Block base = block(5, 64, 5, Material.AIR);
         claim(base, steve);
+        Block foreign = world.getBlockAt(20, 64, 5);
+        claim(foreign, null);
+        assertFalse(server.place(steve, foreign));
         block(3, 10, 3, Material.STONE);
         block(3, 0, 3, Material.BEDROCK);
         server.place(steve, base);
@@ -121,6 +134,9 @@ class ListenersTest extends ServerTest {
         server.place(steve, base);
         server.callEvent(new InventoryClickEvent(steve.getOpenInventory(), 8));
         assertEquals(2, count(steve.getInventory(), Material.ENDER_PORTAL_FRAME));
+        server.place(steve, base);
+        steve.closeInventory();
+        assertEquals(3, count(steve.getInventory(), Material.ENDER_PORTAL_FRAME));
     }
 
     @Test
@@ -160,7 +176,7 @@ class ListenersTest extends ServerTest {
 
         block(1, 64, 1, Material.TNT);
         steve.getInventory().setItemInHand(null);
-        server.breakBlock(steve, tnt);
+        assertFalse(server.breakBlock(steve, tnt));
         TNTPrimed primed = (TNTPrimed) world.getEntities().stream().filter(e -> e instanceof TNTPrimed).findFirst().get();
         assertEquals(20, primed.getFuseTicks());
         assertEquals(config("fuseMessage"), steve.actionBar.get(1));
