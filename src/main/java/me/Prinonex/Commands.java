@@ -50,7 +50,6 @@ public class Commands implements CommandExecutor, Listener {
 	}
 	public ItemStack getBuster() {
 		ItemStack voidChest = new ItemStack(Material.ENDER_PORTAL_FRAME);
-		ItemMeta meta = voidChest.getItemMeta();
 		ItemMeta voidChestMeta = voidChest.getItemMeta();
 		voidChestMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chunkbuster.name")));
 		List<String> lore = new ArrayList();

@@ -102,16 +102,9 @@ public class BlockPlaceListener implements Listener {
                         blockX = event.getBlock();
                         pendingBusters.put(player.getUniqueId(), event.getBlock());
 
-                        // Remove the placed buster's end portal frame from the chunk
-                        for (int xxx = xInt; xxx < (xInt + 16); xxx++) {
-                            for (int zz = zInt; zz < (zInt + 16); zz++) {
-                                for (int yy = 0; yy < 255; yy++) {
-                                    Block placedBlock = blockX.getWorld().getBlockAt(xxx, yy, zz);
-                                    if (placedBlock.equals(blockX) && placedBlock.getType().equals(Material.ENDER_PORTAL_FRAME)) {
-                                        placedBlock.setType(Material.AIR);
-                                    }
-                                }
-                            }
+                        // Remove the placed buster's end portal frame
+                        if (blockX.getType().equals(Material.ENDER_PORTAL_FRAME)) {
+                            blockX.setType(Material.AIR);
                         }
                     } else {
                         event.setCancelled(true);
@@ -161,7 +154,6 @@ public class BlockPlaceListener implements Listener {
     }
     public ItemStack getBuster() {
         ItemStack voidChest = new ItemStack(Material.ENDER_PORTAL_FRAME);
-        ItemMeta meta = voidChest.getItemMeta();
         ItemMeta voidChestMeta = voidChest.getItemMeta();
         voidChestMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chunkbuster.name")));
         List<String> lore = new ArrayList<>();
@@ -202,7 +194,6 @@ public class BlockPlaceListener implements Listener {
                     if (cooldownTime <= 0) {
                         cancel();
                         cooldown.remove(target.getName());
-                        cooldownTime = 10;
                     }
                 }
             }.runTaskTimer(Main.getPlugin(), 0, 20);
