@@ -97,8 +97,6 @@ public class BlockPlaceListener implements Listener {
                         inv.setItem(8,b);
 
                         player.openInventory(inv);
-                        xInt = block.getChunk().getX() << 4;
-                        zInt = block.getChunk().getZ() << 4;
                         blockX = event.getBlock();
                         pendingBusters.put(player.getUniqueId(), event.getBlock());
 

@@ -26,6 +26,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
+import java.math.BigDecimal;
+
 public class PlayerInteractListener implements Listener {
 
     private Essentials essentials;
@@ -76,10 +78,14 @@ public class PlayerInteractListener implements Listener {
                     if (faction.isWilderness() || faction == factionPlayer.getFaction()) {
                         for (int i = 0; (i < inventoryHolder.getInventory().getSize()); i++) {
                             try {
-                                if (chestContents[i] == null || essentials.getWorth().getPrice(chestContents[i]) == null) {
+                                if (chestContents[i] == null) {
                                     continue;
                                 }
-                                double price = essentials.getWorth().getPrice(chestContents[i]).doubleValue();
+                                BigDecimal worth = essentials.getWorth().getPrice(chestContents[i]);
+                                if (worth == null) {
+                                    continue;
+                                }
+                                double price = worth.doubleValue();
                                 int amount = chestContents[i].getAmount();
                                 slotPrice = price * amount;
                                 if (slotPrice > 0) {
