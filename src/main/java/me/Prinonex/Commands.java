@@ -832,7 +832,7 @@ public class Commands implements CommandExecutor, Listener {
 						TitleAPI.sendTitle(player, 20, 60, 20, "&c&lTrench Mode", "&f&lDisabled");
 						player.playSound(player.getLocation(), Sound.valueOf("ANVIL_LAND"), 5.0F, 5.0F);
 
-						return false;
+						return true;
 					} else {
 						Main.cobblepickup.add(player.getName());
 						HotbarUtils.sendHotBarMessage(player,
