@@ -35,7 +35,6 @@ public class Commands implements CommandExecutor, Listener {
 
 	public ItemStack getVoidChest() {
 		ItemStack voidChest = new ItemStack(Material.CHEST);
-		voidChest.getItemMeta();
 		ItemMeta voidChestMeta = voidChest.getItemMeta();
 		voidChestMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("voidchest.name")));
 		List<String> lore = new ArrayList();
@@ -49,20 +48,20 @@ public class Commands implements CommandExecutor, Listener {
 
 	}
 	public ItemStack getBuster() {
-		ItemStack voidChest = new ItemStack(Material.ENDER_PORTAL_FRAME);
-		ItemMeta voidChestMeta = voidChest.getItemMeta();
-		voidChestMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chunkbuster.name")));
+		ItemStack buster = new ItemStack(Material.ENDER_PORTAL_FRAME);
+		ItemMeta busterMeta = buster.getItemMeta();
+		busterMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chunkbuster.name")));
 		List<String> lore = new ArrayList();
 		for (String line : plugin.getConfig().getStringList("chunkbuster.lore")) {
 			lore.add(MessageUtils.color(line));
 		}
-		voidChestMeta.setLore(lore);
-		voidChestMeta.addEnchant(Enchantment.DURABILITY, 3, true);
-		voidChestMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+		busterMeta.setLore(lore);
+		busterMeta.addEnchant(Enchantment.DURABILITY, 3, true);
+		busterMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 
-		voidChest.setItemMeta(voidChestMeta);
+		buster.setItemMeta(busterMeta);
 
-		return voidChest;
+		return buster;
 
 	}
 	public ItemStack getLightningWand() {
@@ -125,41 +124,41 @@ public class Commands implements CommandExecutor, Listener {
 
 	}
 	public ItemStack getVoidDrill() {
-		ItemStack hoe = new ItemStack(Material.GOLD_PICKAXE);
+		ItemStack drill = new ItemStack(Material.GOLD_PICKAXE);
 
-		ItemMeta hoeMeta = hoe.getItemMeta();
-		hoeMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("voiddrill.name")));
+		ItemMeta drillMeta = drill.getItemMeta();
+		drillMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("voiddrill.name")));
 
-		List<String> hoeLore = new ArrayList();
+		List<String> drillLore = new ArrayList();
 		for (String line : plugin.getConfig().getStringList("voiddrill.lore")) {
-			hoeLore.add(MessageUtils.color(line));
+			drillLore.add(MessageUtils.color(line));
 		}
-		hoeMeta.setLore(hoeLore);
-		hoeMeta.addEnchant(Enchantment.DURABILITY, 3, true);
-		hoeMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+		drillMeta.setLore(drillLore);
+		drillMeta.addEnchant(Enchantment.DURABILITY, 3, true);
+		drillMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 
-		hoe.setItemMeta(hoeMeta);
+		drill.setItemMeta(drillMeta);
 
-		return hoe;
+		return drill;
 
 	}
 	public ItemStack getChaosDrill() {
-		ItemStack hoe = new ItemStack(Material.GOLD_PICKAXE);
+		ItemStack drill = new ItemStack(Material.GOLD_PICKAXE);
 
-		ItemMeta hoeMeta = hoe.getItemMeta();
-		hoeMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chaosdrill.name")));
+		ItemMeta drillMeta = drill.getItemMeta();
+		drillMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chaosdrill.name")));
 
-		List<String> hoeLore = new ArrayList();
+		List<String> drillLore = new ArrayList();
 		for (String line : plugin.getConfig().getStringList("chaosdrill.lore")) {
-			hoeLore.add(MessageUtils.color(line));
+			drillLore.add(MessageUtils.color(line));
 		}
-		hoeMeta.setLore(hoeLore);
-		hoeMeta.addEnchant(Enchantment.DURABILITY, 3, true);
-		hoeMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+		drillMeta.setLore(drillLore);
+		drillMeta.addEnchant(Enchantment.DURABILITY, 3, true);
+		drillMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 
-		hoe.setItemMeta(hoeMeta);
+		drill.setItemMeta(drillMeta);
 
-		return hoe;
+		return drill;
 
 	}
 	public ItemStack get11() {
@@ -190,9 +189,9 @@ public class Commands implements CommandExecutor, Listener {
 	}
 	public ItemStack getShovel() {
 
-		ItemStack pick3 = new ItemStack(Material.DIAMOND_SPADE, 1);
+		ItemStack shovel = new ItemStack(Material.DIAMOND_SPADE, 1);
 
-		ItemMeta meta3 = pick3.getItemMeta();
+		ItemMeta meta3 = shovel.getItemMeta();
 
 		meta3.setDisplayName(ChatColor.translateAlternateColorCodes('&',
 				plugin.getConfig().getString("shockwave.shovel.name")));
@@ -210,14 +209,14 @@ public class Commands implements CommandExecutor, Listener {
 		if (plugin.getConfig().getBoolean("shockwave.unbreakable")) {
 			meta3.spigot().setUnbreakable(true);
 		}
-		pick3.setItemMeta(meta3);
+		shovel.setItemMeta(meta3);
 
-		return pick3;
+		return shovel;
 
 	}
 	public ItemStack getAxe() {
-		ItemStack pick3 = new ItemStack(Material.DIAMOND_AXE, 1);
-		ItemMeta meta3 = pick3.getItemMeta();
+		ItemStack axe = new ItemStack(Material.DIAMOND_AXE, 1);
+		ItemMeta meta3 = axe.getItemMeta();
 		meta3.setDisplayName(ChatColor.translateAlternateColorCodes('&',
 				plugin.getConfig().getString("shockwave.axe.name")));
 
@@ -236,9 +235,9 @@ public class Commands implements CommandExecutor, Listener {
 
 		}
 
-		pick3.setItemMeta(meta3);
+		axe.setItemMeta(meta3);
 
-		return pick3;
+		return axe;
 
 	}
 	public ItemStack get3() {
@@ -574,19 +573,17 @@ public class Commands implements CommandExecutor, Listener {
 					ArrayList<String> mod = new ArrayList();
 					ArrayList<String> helper = new ArrayList();
 					Collection<? extends Player> online = Bukkit.getServer().getOnlinePlayers();
-					String[] ppl = new String[online.size()];
+					String[] names = new String[online.size()];
 					int i = 0;
 					for (Player p : online) {
 						if (online.size() == i)
 							break;
-						ppl[i] = p.getName();
+						names[i] = p.getName();
 						i++;
 					}
 
-					i = 0;
-
 					for (i = 0; i < Bukkit.getOnlinePlayers().size(); i++) {
-						Player p = Bukkit.getPlayer(ppl[i]);
+						Player p = Bukkit.getPlayer(names[i]);
 						if (p.hasPermission("list.admin") || p.isOp()) {
 							admin.add(p.getName());
 						}
@@ -609,19 +606,18 @@ public class Commands implements CommandExecutor, Listener {
 						TitleAPI.sendTitle(player, 20, 60, 20, plugin.getConfig().getString("ReportSentToOnlineStaff"),
 								"&f&lThank you!");
 						player.playSound(player.getLocation(), Sound.valueOf("LEVEL_UP"), 5.0F, 5.0F);
-						String sm = "";
-					       for(int it = 0; it < args.length; it++) {
-					            String arg = args[it] + " ";
-					            sm = sm + arg;
-					        }
+						String message = "";
+						for (int it = 0; it < args.length; it++) {
+							message = message + args[it] + " ";
+						}
 						mod.addAll(helper);
 						for (String name : mod)
 							if (!admin.contains(name))
 								admin.add(name);
 						for (int a = 0; a < admin.size(); a++) {
-							Player p = Bukkit.getPlayer((String) admin.get(a));
+							Player p = Bukkit.getPlayer(admin.get(a));
 							p.sendMessage(
-									MessageUtils.color(plugin.getConfig().getString("ReportPrefix") + " " + player.getName() + "&8: &f" + sm.trim().toLowerCase()));
+									MessageUtils.color(plugin.getConfig().getString("ReportPrefix") + " " + player.getName() + "&8: &f" + message.trim().toLowerCase()));
 						}
 
 						return true;
@@ -658,7 +654,7 @@ public class Commands implements CommandExecutor, Listener {
 							return true;
 						}
 						if (sender.hasPermission("featurecore.harvesterhoe")) {
-							target.getInventory().addItem(new ItemStack(getHarvesterHoe()));
+							target.getInventory().addItem(getHarvesterHoe());
 						}
 					}
 
@@ -687,7 +683,7 @@ public class Commands implements CommandExecutor, Listener {
 							return true;
 						}
 						if (sender.hasPermission("featurecore.voiddrill")) {
-							target.getInventory().addItem(new ItemStack(getVoidDrill()));
+							target.getInventory().addItem(getVoidDrill());
 
 						}
 					}
@@ -717,7 +713,7 @@ public class Commands implements CommandExecutor, Listener {
 							return true;
 						}
 						if (sender.hasPermission("featurecore.chaosdrill")) {
-							target.getInventory().addItem(new ItemStack(getChaosDrill()));
+							target.getInventory().addItem(getChaosDrill());
 
 						}
 					}
@@ -746,7 +742,7 @@ public class Commands implements CommandExecutor, Listener {
 							return true;
 						}
 						if (sender.hasPermission("featurecore.craftwand")) {
-							target.getInventory().addItem(new ItemStack(getCraftWand()));
+							target.getInventory().addItem(getCraftWand());
 
 						}
 					}
@@ -775,7 +771,7 @@ public class Commands implements CommandExecutor, Listener {
 							return true;
 						}
 						if (sender.hasPermission("featurecore.lightningwand")) {
-							target.getInventory().addItem(new ItemStack(getLightningWand()));
+							target.getInventory().addItem(getLightningWand());
 
 						}
 					}
@@ -805,7 +801,7 @@ public class Commands implements CommandExecutor, Listener {
 							return true;
 						}
 						if (sender.hasPermission("featurecore.voidchest")) {
-							target.getInventory().addItem(new ItemStack(getVoidChest()));
+							target.getInventory().addItem(getVoidChest());
 
 						}
 					}
@@ -906,7 +902,7 @@ public class Commands implements CommandExecutor, Listener {
 							return true;
 						}
 						if (sender.hasPermission("featurecore.chunkbuster")) {
-							target.getInventory().addItem(new ItemStack(getBuster()));
+							target.getInventory().addItem(getBuster());
 
 						}
 					}
