@@ -110,8 +110,8 @@ public class Main extends JavaPlugin implements Listener {
     public void onPlayerFall(EntityDamageEvent e) {
         if(getConfig().getBoolean("JellyLegsEnable")) {
             if (e.getEntity() instanceof Player) {
-                Player name = (Player) e.getEntity();
-                if (e.getCause() == EntityDamageEvent.DamageCause.FALL && nofall.contains(name.getName())) {
+                Player player = (Player) e.getEntity();
+                if (e.getCause() == EntityDamageEvent.DamageCause.FALL && nofall.contains(player.getName())) {
                     e.setCancelled(true);
                 }
             }
@@ -310,10 +310,7 @@ public class Main extends JavaPlugin implements Listener {
                     cooldownTask.put(p, new BukkitRunnable() {
                         @Override
                         public void run() {
-                            cooldownTime.put(p, (cooldownTime.get(p)) - 0.1F);
-                            if(cooldownTime.get(p) <= 1.5) {
-                                cooldownTime.get(p);
-                            }
+                            cooldownTime.put(p, cooldownTime.get(p) - 0.1F);
                             if(cooldownTime.get(p) <= 0) {
                                 cooldownTime.remove(p);
                                 cooldownTask.remove(p);
@@ -395,19 +392,19 @@ public class Main extends JavaPlugin implements Listener {
         }
 
         ArrayList<Integer> randomSlotArray = new ArrayList<>();
-        int i = 0;
-        for(int ii = 0; ii <= getConfig().getInt("random-item-amount") && !section.getKeys(false).isEmpty(); ii++) {
+        int placed = 0;
+        for(int tries = 0; tries <= getConfig().getInt("random-item-amount") && !section.getKeys(false).isEmpty(); tries++) {
 
             int randomSlot = ThreadLocalRandom.current().nextInt(26);
 
             int randomItems = ThreadLocalRandom.current().nextInt(section.getKeys(false).size());
 
-            if(i < getConfig().getInt("random-item-amount")) {
+            if(placed < getConfig().getInt("random-item-amount")) {
                 if(!randomSlotArray.contains(randomSlot)) {
                     chest.getBlockInventory().setItem(randomSlot, section.getItemStack(String.valueOf(randomItems + 1)));
 
                     randomSlotArray.add(randomSlot);
-                    i++;
+                    placed++;
                 }
             }
         }
