@@ -49,25 +49,15 @@ public class BlockPlaceListener implements Listener {
     }
 
     public boolean check = false;
-    int xInt = 0;
-    int zInt = 0;
-    Block blockX = null;
-    Player play = null;
+    int chunkStartX = 0;
+    int chunkStartZ = 0;
+    Block busterBlock = null;
+    Player busterPlayer = null;
 
     @EventHandler
     public void onChunkBusterPlace(BlockPlaceEvent event) {
         Player player = event.getPlayer();
         Block block = event.getBlock();
-
-        ItemStack portal = new ItemStack(Material.ENDER_PORTAL_FRAME);
-        ItemMeta portalMeta = portal.getItemMeta();
-        portalMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chunkbuster.name")));
-        portal.setItemMeta(portalMeta);
-
-        ItemStack item = player.getItemInHand();
-
-        int x = block.getChunk().getX() << 4;
-        int z = block.getChunk().getZ() << 4;
 
         FLocation factionLocation = new FLocation(block.getLocation());
         Faction faction = Board.getInstance().getFactionAt(factionLocation);
@@ -83,26 +73,26 @@ public class BlockPlaceListener implements Listener {
                     if(isInFactionLand && faction == factionPlayer.getFaction()) {
                         Inventory inv = Bukkit.createInventory(null,9, MessageUtils.color(plugin.getConfig().getString("inventoryTitle")));
 
-                        ItemStack r = new ItemStack(Material.STAINED_GLASS_PANE,1,(short)5);
-                        ItemMeta rm = r.getItemMeta();
-                        rm.setDisplayName(ChatColor.GREEN + "Confirm");
-                        r.setItemMeta(rm);
+                        ItemStack confirm = new ItemStack(Material.STAINED_GLASS_PANE,1,(short)5);
+                        ItemMeta confirmMeta = confirm.getItemMeta();
+                        confirmMeta.setDisplayName(ChatColor.GREEN + "Confirm");
+                        confirm.setItemMeta(confirmMeta);
 
-                        ItemStack b = new ItemStack(Material.STAINED_GLASS_PANE,1,(short)14);
-                        ItemMeta bm = b.getItemMeta();
-                        bm.setDisplayName(ChatColor.DARK_RED + "Cancel");
-                        b.setItemMeta(bm);
+                        ItemStack cancel = new ItemStack(Material.STAINED_GLASS_PANE,1,(short)14);
+                        ItemMeta cancelMeta = cancel.getItemMeta();
+                        cancelMeta.setDisplayName(ChatColor.DARK_RED + "Cancel");
+                        cancel.setItemMeta(cancelMeta);
 
-                        inv.setItem(0,r);
-                        inv.setItem(8,b);
+                        inv.setItem(0,confirm);
+                        inv.setItem(8,cancel);
 
                         player.openInventory(inv);
-                        blockX = event.getBlock();
+                        busterBlock = event.getBlock();
                         pendingBusters.put(player.getUniqueId(), event.getBlock());
 
                         // Remove the placed buster's end portal frame
-                        if (blockX.getType().equals(Material.ENDER_PORTAL_FRAME)) {
-                            blockX.setType(Material.AIR);
+                        if (busterBlock.getType().equals(Material.ENDER_PORTAL_FRAME)) {
+                            busterBlock.setType(Material.AIR);
                         }
                     } else {
                         event.setCancelled(true);
@@ -129,10 +119,10 @@ public class BlockPlaceListener implements Listener {
                 Block target = pendingBusters.remove(player.getUniqueId());
                 player.closeInventory();
                 if (target == null) return;
-                play = player;
-                blockX = target;
-                xInt = target.getChunk().getX() << 4;
-                zInt = target.getChunk().getZ() << 4;
+                busterPlayer = player;
+                busterBlock = target;
+                chunkStartX = target.getChunk().getX() << 4;
+                chunkStartZ = target.getChunk().getZ() << 4;
                 clearChunk();
             }
             if (clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_RED + "Cancel")) {
@@ -140,7 +130,7 @@ public class BlockPlaceListener implements Listener {
                 event.setCancelled(true);
                 pendingBusters.remove(player.getUniqueId());
                 player.closeInventory();
-                player.getInventory().addItem(new ItemStack(getBuster()));
+                player.getInventory().addItem(getBuster());
             }
         }
     }
@@ -151,34 +141,34 @@ public class BlockPlaceListener implements Listener {
         }
     }
     public ItemStack getBuster() {
-        ItemStack voidChest = new ItemStack(Material.ENDER_PORTAL_FRAME);
-        ItemMeta voidChestMeta = voidChest.getItemMeta();
-        voidChestMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chunkbuster.name")));
+        ItemStack buster = new ItemStack(Material.ENDER_PORTAL_FRAME);
+        ItemMeta busterMeta = buster.getItemMeta();
+        busterMeta.setDisplayName(MessageUtils.color(plugin.getConfig().getString("chunkbuster.name")));
         List<String> lore = new ArrayList<>();
         for (String line : plugin.getConfig().getStringList("chunkbuster.lore")) {
             lore.add(MessageUtils.color(line));
         }
-        voidChestMeta.setLore(lore);
-        voidChestMeta.addEnchant(Enchantment.DURABILITY,3,true);
-        voidChestMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        voidChest.setItemMeta(voidChestMeta);
-        return voidChest;
+        busterMeta.setLore(lore);
+        busterMeta.addEnchant(Enchantment.DURABILITY,3,true);
+        busterMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        buster.setItemMeta(busterMeta);
+        return buster;
     }
     void clearChunk() {
-        final Player target = play;
-        final Block base = blockX;
-        final int startX = xInt;
-        final int startZ = zInt;
+        final Player target = busterPlayer;
+        final Block base = busterBlock;
+        final int startX = chunkStartX;
+        final int startZ = chunkStartZ;
         HotbarUtils.sendHotBarMessage(target,MessageUtils.color(plugin.getConfig().getString("clearingChunk")));
         cooldown.put(target.getName(),target.getUniqueId());
         Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getPlugin(), () -> {
             target.playSound(target.getLocation(), Sound.valueOf("EXPLODE"),5.0F, 5.0F);
-            for (int xxx = startX; xxx < (startX + 16); xxx++) {
-                for (int zz = startZ; zz < (startZ + 16); zz++) {
-                    for (int yy = 0; yy < 255; yy++) {
-                        Block placedBlock = base.getWorld().getBlockAt(xxx, yy, zz);
-                        if(!placedBlock.getType().equals(Material.BEDROCK)) {
-                            placedBlock.setType(Material.AIR);
+            for (int x = startX; x < (startX + 16); x++) {
+                for (int z = startZ; z < (startZ + 16); z++) {
+                    for (int y = 0; y < 255; y++) {
+                        Block block = base.getWorld().getBlockAt(x, y, z);
+                        if(!block.getType().equals(Material.BEDROCK)) {
+                            block.setType(Material.AIR);
                         }
                     }
                 }
