@@ -62,8 +62,8 @@ public class BlockBreakListener implements Listener {
                 Set<Integer> itemIndexes = exceedingItems.keySet();
 
                 for (Iterator<Integer> it = itemIndexes.iterator(); it.hasNext(); ) {
-                    int curIndex = (Integer) it.next();
-                    ItemStack item = (ItemStack) exceedingItems.get(curIndex);
+                    int curIndex = it.next();
+                    ItemStack item = exceedingItems.get(curIndex);
 
                     p.getWorld().dropItemNaturally(p.getLocation(), item);
                 }

@@ -19,13 +19,13 @@ public class WorldBorderListener implements Listener {
     @EventHandler
     public void onEntityWorldBorderColide(EntityChangeBlockEvent e) {
 
-        Entity s = e.getEntity();
+        Entity entity = e.getEntity();
         int wbMax = pl.getConfig().getInt("Worldborder Max");
         int wbMin = pl.getConfig().getInt("Worldborder Min") + 1;
 
-        if (s instanceof FallingBlock) {
+        if (entity instanceof FallingBlock) {
             if (e.getTo() == Material.SAND || e.getTo() == Material.GRAVEL || e.getTo() == Material.ANVIL) {
-                if (s.getLocation().getX() >= wbMax || s.getLocation().getX() <= wbMin || s.getLocation().getZ() >= wbMax || s.getLocation().getZ() <= wbMin) {
+                if (entity.getLocation().getX() >= wbMax || entity.getLocation().getX() <= wbMin || entity.getLocation().getZ() >= wbMax || entity.getLocation().getZ() <= wbMin) {
                     e.getBlock().setType(Material.AIR);
                     e.setCancelled(true);
                 }

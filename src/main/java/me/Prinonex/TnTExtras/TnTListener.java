@@ -31,7 +31,7 @@ public final class TnTListener implements Listener {
 
         e.setCancelled(true);
         e.getBlock().setType(Material.AIR);
-        final TNTPrimed tnt = (TNTPrimed) e.getBlock().getWorld().spawn(e.getBlock().getLocation(), TNTPrimed.class);
+        final TNTPrimed tnt = e.getBlock().getWorld().spawn(e.getBlock().getLocation(), TNTPrimed.class);
         tnt.setFuseTicks(20);
 
         HotbarUtils.sendHotBarMessage(e.getPlayer(), MessageUtils.color(pl.getConfig().getString("fuseMessage")));
