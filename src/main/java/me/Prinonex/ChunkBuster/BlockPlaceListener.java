@@ -87,12 +87,11 @@ public class BlockPlaceListener implements Listener {
                         inv.setItem(8,cancel);
 
                         player.openInventory(inv);
-                        busterBlock = event.getBlock();
-                        pendingBusters.put(player.getUniqueId(), event.getBlock());
+                        pendingBusters.put(player.getUniqueId(), block);
 
                         // Remove the placed buster's end portal frame
-                        if (busterBlock.getType().equals(Material.ENDER_PORTAL_FRAME)) {
-                            busterBlock.setType(Material.AIR);
+                        if (block.getType().equals(Material.ENDER_PORTAL_FRAME)) {
+                            block.setType(Material.AIR);
                         }
                     } else {
                         event.setCancelled(true);
